@@ -93,7 +93,7 @@ public class StartGameActivity extends Activity {
 
     /**
      * One click plays one turn. Ten posts 100 ms apart flip the dice image to animate the roll,
-     * and the turn logic below runs in the same call.
+     * and the turn logic below is posted after the last of them, so it moves by the face shown.
      */
     public void rollDice(View view){
         final Random r = new Random();
@@ -130,6 +130,8 @@ public class StartGameActivity extends Activity {
             }, i*100);
         }
 
+        handler.postDelayed(new Runnable() {
+            public void run() {
         // Cycles 1..players, so with 3 players the order is 1, 2, 3, 1, ...
         player++;
         if(player > players){
@@ -168,6 +170,8 @@ public class StartGameActivity extends Activity {
             word = word + "\n" + challenge[r.nextInt(challenge.length)];
         }
         Toast.makeText(getApplicationContext(), word, Toast.LENGTH_LONG).show();
+            }
+        }, 10*100);
 
     }
 
