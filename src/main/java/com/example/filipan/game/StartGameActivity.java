@@ -187,10 +187,11 @@ public class StartGameActivity extends Activity {
             int lap = player.getLap();
             int newpos;
 
-            // Special fields are matched on the raw sum before wrapping. Field 4 sends the player
-            // to start, field 7 adds two more (7 to 9), and field 14 lands there and sets a pause.
+            // Special fields are matched on the raw sum before wrapping. Field 4 (also 24, field 4
+            // after a wrap) sends the player back to start, field 7 adds two more (7 to 9), and
+            // field 14 lands there and sets a pause.
             switch (dice + currentpos) {
-                case 4:  newpos = 0;
+                case 4: case 24:  newpos = dice + currentpos - 4;
                     break;
                 case 7: newpos = dice + currentpos + 2;
                     break;
