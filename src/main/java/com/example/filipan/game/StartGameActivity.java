@@ -16,7 +16,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.Random;
-import java.util.concurrent.CountDownLatch;
 
 /**
  * Game screen. Each dice click advances the next player in turn and shows the text of the field
@@ -100,9 +99,6 @@ public class StartGameActivity extends Activity {
         final Handler handler = new Handler();
         lbl = (TextView) findViewById(R.id.textViewPlayer);
 
-
-
-        final CountDownLatch countDownLatch = new CountDownLatch(1);
 
         for (int i = 0; i < 10; i++) {
             handler.postDelayed(new Runnable() {
