@@ -1,6 +1,7 @@
 package com.example.filipan.game;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
@@ -105,7 +106,7 @@ public class StartGameActivity extends Activity {
                 public void run() {
                     dice = r.nextInt(6) + 1; /** Between 1 and 6 **/
                 ImageButton diceButton = (ImageButton) findViewById(R.id.imageButtonKocka);
-                diceButton.setBackgroundColor(0x00000000);
+                diceButton.setBackgroundColor(Color.TRANSPARENT);
 
                 switch(dice){
                     case 1: diceButton.setImageResource(R.drawable.kocka1);
