@@ -59,8 +59,7 @@ public class ChoosePlayersActivity extends AppCompatActivity {
     public void goToStartGame(View view){
         Intent myIntent = new Intent(this, StartGameActivity.class);
 
-        Integer players = np.getValue();
-        myIntent.putExtra("nop",players);
+        myIntent.putExtra("nop",np.getValue());
 
         this.startActivity(myIntent);
     }
