@@ -98,14 +98,14 @@ public class StartGameActivity extends Activity {
     public void rollDice(View view){
         final Random r = new Random();
         final Handler handler = new Handler();
-        lbl = (TextView) findViewById(R.id.textViewPlayer);
+        lbl = findViewById(R.id.textViewPlayer);
 
 
         for (int i = 0; i < 10; i++) {
             handler.postDelayed(new Runnable() {
                 public void run() {
                     dice = r.nextInt(6) + 1; /** Between 1 and 6 **/
-                ImageButton diceButton = (ImageButton) findViewById(R.id.imageButtonKocka);
+                ImageButton diceButton = findViewById(R.id.imageButtonKocka);
                 diceButton.setBackgroundColor(Color.TRANSPARENT);
 
                 switch(dice){
